@@ -1,0 +1,5 @@
+package calvora.livewallpaper.angrymonkey.events;
+
+public interface IOnLoadNativeAdListener {
+  void onLoadNativeAd();
+}

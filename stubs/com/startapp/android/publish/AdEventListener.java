@@ -1,0 +1,8 @@
+// Stand-in for the StartApp ad SDK's load callbacks (see nativead.StartAppNativeAd).
+package com.startapp.android.publish;
+
+public interface AdEventListener {
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}
