@@ -92,6 +92,12 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
         mStartAppAd.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        AdColony.removeAdAvailabilityListener(this);
+        super.onDestroy();
+    }
+
     protected final void openSocialLink(String _url) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(_url));
         startActivity(browserIntent);
@@ -306,7 +312,8 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
             startActivityForResult(intent, 100);
         } catch (ActivityNotFoundException e) {
             // Fallback chain: this app's wallpaper preselected, then the generic chooser, then a
-            // vendor action, then the chooser again without a result request.
+            // vendor action, then the chooser again without a result request; with none of them on
+            // the device, the tap does nothing.
             try {
                 Intent intent = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                 startActivityForResult(intent, 100);
@@ -316,9 +323,13 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
                     intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
                     startActivity(intent);
                 } catch (ActivityNotFoundException et) {
-                    Intent intent = new Intent();
-                    intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-                    startActivity(intent);
+                    try {
+                        Intent intent = new Intent();
+                        intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException en) {
+                        Log.e(TAG, "No live wallpaper picker found", en);
+                    }
                 }
             }
         }

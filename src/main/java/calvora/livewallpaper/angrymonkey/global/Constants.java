@@ -47,7 +47,7 @@ public abstract class Constants {
   public static final String RECOMMENDED_FISH = "https://play.google.com/store/apps/details?id=calvora.livewallpaper.angrymonkey";
 
   public static final String POPULAR_ENGINE = "https://play.google.com/store/apps/details?id=calvora.livewallpaper.puppylicksscreen";
-  public static final String POPULAR_DINOTREX = "https://play.google.com/store/apps/details?id=calvora.livewallpaper.speedometer ";
+  public static final String POPULAR_DINOTREX = "https://play.google.com/store/apps/details?id=calvora.livewallpaper.speedometer";
   public static final String POPULAR_TRANSFORMER = "https://play.google.com/store/apps/details?id=calvora.livewallpaper.grindogssmile";
 
 

@@ -18,7 +18,8 @@ import java.util.ArrayList;
 
 /**
  * Lazy singleton. It gives listeners 1-based slots and reloads StartApp native ads, requesting one
- * ad per slot, whenever a slot is added or removed.
+ * ad per slot, whenever a slot is added or removed. A slot that is given back stays empty until the
+ * slots after it are given back too, so the other listeners keep theirs.
  */
 public final class StartAppNativeAdManager implements IOnStartAppNative{
 
@@ -31,7 +32,7 @@ public final class StartAppNativeAdManager implements IOnStartAppNative{
   private ArrayList<NativeAdDetails> mAdsList;
 
   /**
-   * The number of registered slots, which is also the ad count requested on each load.
+   * The highest slot in use, which is also the ad count requested on each load.
    */
   private static volatile int mAdsNumber ;
 
@@ -69,8 +70,11 @@ public final class StartAppNativeAdManager implements IOnStartAppNative{
   public void unregisterNativeAd(Context _context,int _pos){
     if(_pos - 1 < mOnLoadNativeAdList.size()) {
       IOnLoadNativeAdListener listener = mOnLoadNativeAdList.get(_pos - 1);
-      mOnLoadNativeAdList.remove(_pos - 1);
-      mAdsNumber--;
+      mOnLoadNativeAdList.set(_pos - 1, null);
+      while (!mOnLoadNativeAdList.isEmpty() && mOnLoadNativeAdList.get(mOnLoadNativeAdList.size() - 1) == null) {
+        mOnLoadNativeAdList.remove(mOnLoadNativeAdList.size() - 1);
+      }
+      mAdsNumber = mOnLoadNativeAdList.size();
       initNativeAd(_context);
     }
   }
@@ -113,7 +117,8 @@ public final class StartAppNativeAdManager implements IOnStartAppNative{
       // Every registered listener is notified on every load, not only the one that triggered it.
       mAdsList = mStartAppNativeAd.getNativeAds();
       for (IOnLoadNativeAdListener element : mOnLoadNativeAdList) {
-        element.onLoadNativeAd();
+        if (element != null)
+          element.onLoadNativeAd();
       }
     }
 

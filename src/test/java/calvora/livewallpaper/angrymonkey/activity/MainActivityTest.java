@@ -119,6 +119,10 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=calvora.livewallpaper.angrymonkey"));
+
+        // With no wallpaper picker on the device, the button does nothing instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.set_wallpaper).performClick();
     }
 
     @Test
@@ -135,7 +139,7 @@ public class MainActivityTest {
         page(activity, 2).findViewById(R.id.more).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        // A page that is destroyed gives its slot back: a newcomer then gets the slot before it.
+        // Pages give their slots back in any order: a newcomer then gets the first slot after the rest.
         StartAppNativeAdManager manager = StartAppNativeAdManager.getInstance();
         IOnLoadNativeAdListener newcomer = new IOnLoadNativeAdListener() {
             @Override
@@ -144,10 +148,12 @@ public class MainActivityTest {
         };
         int slot = manager.registerNativeAd(activity, newcomer);
         manager.unregisterNativeAd(activity, slot);
+        Fragment popular = activity.getSupportFragmentManager().getFragments().get(2);
         Fragment recommended = activity.getSupportFragmentManager().getFragments().get(3);
+        activity.getSupportFragmentManager().beginTransaction().remove(popular).commitNow();
         activity.getSupportFragmentManager().beginTransaction().remove(recommended).commitNow();
-        assertEquals(slot - 1, manager.registerNativeAd(activity, newcomer));
-        manager.unregisterNativeAd(activity, slot - 1);
+        assertEquals(slot - 2, manager.registerNativeAd(activity, newcomer));
+        manager.unregisterNativeAd(activity, slot - 2);
     }
 
     @Test
