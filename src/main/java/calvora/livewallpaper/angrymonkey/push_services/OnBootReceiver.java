@@ -28,8 +28,8 @@ public class OnBootReceiver extends BroadcastReceiver {
 		calendar.set(Calendar.SECOND, 0);
 
 		// If 21:28 has already passed today, the start time is in the past and the first alarm
-		// fires at once. The interval 1000*60*60*24 is 86,400,000 ms, one day.
-		mgr.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pi);
+		// fires at once.
+		mgr.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
 	}
 
 }
