@@ -15,7 +15,7 @@ public abstract class Constants {
 
 
   /**
-   * Utils.runApp stores the last launch time in milliseconds under this key. Utils.isAboveTwoDay
+   * Utils.runApp stores the last launch time in milliseconds under this key. Utils.isAboveOneDay
    * reads it back, and -1 means no launch has been recorded.
    */
   public static final String RUN_APP_KEY = "run_app_key";

@@ -27,7 +27,7 @@ public class AppService extends WakefulIntentService {
     protected void doWakefulWork(Intent intent) {
         // This is false when no run was ever recorded, so nothing is posted until the app has
         // saved a launch time.
-        if(Utils.isAboveTwoDay(this)) {
+        if(Utils.isAboveOneDay(this)) {
             pushNotification();
         }
     }

@@ -50,7 +50,7 @@ public abstract class Utils {
   }
 
   /**
-   * Stores the current time, and isAboveTwoDay measures from it, so every call restarts the
+   * Stores the current time, and isAboveOneDay measures from it, so every call restarts the
    * reminder clock.
    */
   public static void runApp(Context _context) {
@@ -60,7 +60,7 @@ public abstract class Utils {
 	}
 	
 	// True once at least one full day has passed since the last recorded run
-	public static boolean isAboveTwoDay(Context _context){
+	public static boolean isAboveOneDay(Context _context){
 		SharedPreferences prefs  = _context.getSharedPreferences(_context.getPackageName(), Context.MODE_PRIVATE);
 		long  now       = System.currentTimeMillis();
 		long  lastRun   = prefs.getLong(Constants.RUN_APP_KEY, -1);
