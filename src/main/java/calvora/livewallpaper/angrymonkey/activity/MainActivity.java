@@ -36,9 +36,9 @@ public final class MainActivity extends BaseAdActivity {
 		mPager.setAdapter(adapter);
 		mPager.setPageTransformer(true, new DepthPageTransformer());
 		initToolBar();
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView adView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		adView.loadAd(adRequest);
 		mAdOptions = new AdOptions();
 		// This activity receives the AppBrain callbacks; onDismissed completes the back press.
 		mAdOptions.setListener(this);
