@@ -55,8 +55,7 @@ public abstract class Utils {
    */
   public static void runApp(Context _context) {
     SharedPreferences prefs  = _context.getSharedPreferences(_context.getPackageName(), Context.MODE_PRIVATE);
-    long time =  System.currentTimeMillis();
-    prefs.edit().putLong(Constants.RUN_APP_KEY, time).apply();
+    prefs.edit().putLong(Constants.RUN_APP_KEY, System.currentTimeMillis()).apply();
 	}
 	
 	// True once at least one full day has passed since the last recorded run
@@ -82,7 +81,7 @@ public abstract class Utils {
 	@SuppressLint("InlinedApi")
 	public static void share(Activity activity){
 		try{
-	    	final Intent i = new Intent(android.content.Intent.ACTION_SEND);
+	    	final Intent i = new Intent(Intent.ACTION_SEND);
 		    i.setType("text/plain");
 		    i.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
 		    String sAux = "\nLook, the best of the best live wallpaper in Google play:\n\n";
